@@ -1,0 +1,20 @@
+// Stand-in for Flutter's FlutterActivity: no engine or view, only the start that opens the channels.
+package io.flutter.embedding.android
+
+import android.app.Activity
+import android.os.Bundle
+
+import io.flutter.embedding.engine.FlutterEngine
+
+open class FlutterActivity : Activity() {
+
+    var flutterEngine: FlutterEngine? = null
+        private set
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        flutterEngine = FlutterEngine().also { configureFlutterEngine(it) }
+    }
+
+    open fun configureFlutterEngine(flutterEngine: FlutterEngine) {}
+}

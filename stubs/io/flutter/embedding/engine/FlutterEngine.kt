@@ -1,0 +1,33 @@
+// Stand-in for Flutter's engine: no Dart VM; its dartExecutor carries calls in-process, with no codec.
+package io.flutter.embedding.engine
+
+import io.flutter.plugin.common.BinaryMessenger
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.MethodChannel
+
+class FlutterEngine {
+    val dartExecutor = DartExecutor()
+}
+
+class DartExecutor : BinaryMessenger {
+
+    private val handlers = mutableMapOf<String, MethodChannel.MethodCallHandler>()
+
+    /** The Dart side's listener: gets each call that the app sends with invokeMethod. */
+    var dartListener: ((channel: String, call: MethodCall) -> Unit)? = null
+
+    override fun setMethodCallHandler(channel: String, handler: MethodChannel.MethodCallHandler) {
+        handlers[channel] = handler
+    }
+
+    override fun send(channel: String, call: MethodCall) {
+        dartListener?.invoke(channel, call)
+    }
+
+    /** What Dart's invokeMethod does: runs the channel's handler and gives back its success value. */
+    fun invokeMethodFromDart(channel: String, method: String, arguments: Any? = null): Any? {
+        var answer: Any? = null
+        handlers.getValue(channel).onMethodCall(MethodCall(method, arguments)) { answer = it }
+        return answer
+    }
+}
