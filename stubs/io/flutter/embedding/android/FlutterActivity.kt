@@ -1,4 +1,4 @@
-// Stand-in for Flutter's FlutterActivity: no engine or view, only the start that opens the channels.
+// Stand-in for Flutter's FlutterActivity: no Flutter view; it makes the stand-in engine and opens the channels.
 package io.flutter.embedding.android
 
 import android.app.Activity
