@@ -24,10 +24,12 @@ class DartExecutor : BinaryMessenger {
         dartListener?.invoke(channel, call)
     }
 
-    /** What Dart's invokeMethod does: runs the channel's handler and gives back its success value. */
+    /** What Dart's invokeMethod does: runs the channel's handler and gives back its success value; fails if none comes. */
     fun invokeMethodFromDart(channel: String, method: String, arguments: Any? = null): Any? {
         var answer: Any? = null
-        handlers.getValue(channel).onMethodCall(MethodCall(method, arguments)) { answer = it }
+        var replied = false
+        handlers.getValue(channel).onMethodCall(MethodCall(method, arguments)) { answer = it; replied = true }
+        check(replied) { "$channel $method never replied" }
         return answer
     }
 }

@@ -29,6 +29,7 @@ class BackToDesktopChannel(private val activity: Activity, messenger: BinaryMess
             BACK_TO_DESKTOP_METHOD_NAME -> {
                 //把当前任务栈移到后台，回到桌面
                 activity.moveTaskToBack(false)
+                result.success(null)
             }
         }
     }
